@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API, which no registry here serves: the state of a sign block, its four lines.
+package org.bukkit.block;
+
+public class Sign extends BlockState {
+    private final String[] lines;
+
+    public Sign(String[] lines) {
+        this.lines = lines;
+    }
+
+    public String getLine(int index) {
+        return lines[index];
+    }
+}
