@@ -167,9 +167,6 @@ public class Server {
 
     public void broadcastMessage(String message) {
         print("[broadcast] ", message);
-        for (Player player : players.values()) {
-            player.received.add(message);
-        }
     }
 
     /** Prints a text line by line, after who gets it, without colour codes. */

@@ -2,8 +2,6 @@
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import org.bukkit.Location;
@@ -21,8 +19,6 @@ public class Player extends LivingEntity implements CommandSender {
     private final PlayerInventory inventory = new PlayerInventory(this);
     private Location location;
     public String displayName;
-    /** Every message this player got, broadcasts included. */
-    public final List<String> received = new ArrayList<>();
 
     public Player(Server server, String name, boolean playedBefore) {
         this.server = server;
@@ -48,7 +44,6 @@ public class Player extends LivingEntity implements CommandSender {
 
     @Override
     public void sendMessage(String message) {
-        received.add(message);
         server.print("[to " + name + "] ", message);
     }
 
