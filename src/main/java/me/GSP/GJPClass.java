@@ -212,6 +212,8 @@ public class GJPClass extends JavaPlugin implements Listener{
                     			player.sendMessage(ChatColor.RED + "~~~Invaild job! \nType /jobs to see the avilable jobs!~~~");	
                     			
                     		}
+                	}else{
+                		sender.sendMessage(ChatColor.RED + "~~~Invaild arguments! \nPlease type /job <jobname>~~~");
                 	}
               return true;
               }
@@ -409,11 +411,11 @@ public class GJPClass extends JavaPlugin implements Listener{
         	
             if(block.getType().equals(Material.CROPS)){
                 // For crops the block data is the growth stage, 0 to 7 for wheat, and breaking at
-                // stage 4 or above pays. The balance changes in memory only and is written by the
-                // next saveConfig call made elsewhere.
+                // stage 4 or above pays.
                 if(block.getData()>=4){	
                 	int CurrentMoney = getConfig().getInt("Players.Money." + player.getUniqueId());
                     getConfig().set("Players.Money." + player.getUniqueId(), CurrentMoney += getConfig().getInt("path.Jobs.Farmer.Money To Get From Wheat"));
+                    this.saveConfig();
 				 	player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GRAY + getConfig().getInt("path.Jobs.Farmer.Money To Get From Wheat") + ChatColor.GREEN + "$" + ChatColor.GOLD + " For harvesting " + ChatColor.GRAY+ "Wheat");
                 }
             }
@@ -461,14 +463,14 @@ public class GJPClass extends JavaPlugin implements Listener{
 			    BONE_MEAL.setDurability((short)15);
 			    final Player player = event.getPlayer();
 				if("Farmer".equals(getConfig().getString("Players.jobs." + player.getUniqueId()))){
-					// Only the item type is compared, so the durability set on BONE_MEAL takes no
-					// part in the match.
-					if(event.getItem().getType()==BONE_MEAL.getType()){
+					// Bone meal shares its type with the other dyes, so the durability is compared too.
+					if(event.getItem().getType()==BONE_MEAL.getType() && event.getItem().getDurability()==BONE_MEAL.getDurability()){
 						// Bone meal pays only while the crop is below stage 3.
 						if(event.getClickedBlock().getData()<3){
                             player.sendMessage(event.getClickedBlock().getType().getData().toString());
 							int CurrentMoney = getConfig().getInt("Players.Money." + player.getUniqueId());
 							getConfig().set("Players.Money." + player.getUniqueId(), CurrentMoney += getConfig().getInt("path.Jobs.Farmer.Money To Get From BoneMeal"));
+							this.saveConfig();
 							player.sendMessage(ChatColor.GREEN + "You got " + ChatColor.GRAY + getConfig().getInt("path.Jobs.Farmer.Money To Get From BoneMeal") + ChatColor.GREEN + "$" + ChatColor.GOLD + " For using " + ChatColor.GRAY + "Bone Meal" + ChatColor.GOLD + " On " + ChatColor.GRAY + "Wheat");
 						}
 					}
@@ -499,10 +501,13 @@ public class GJPClass extends JavaPlugin implements Listener{
 									// 0 passes this check, and the item is given for free.
 									if(cost < 0){
 										player.sendMessage(ChatColor.RED + "This shop sign has an invalid price!");
+									}else if(Material.getMaterial( s.getLine( 1 ) ) == null){
+										player.sendMessage(ChatColor.RED + "This shop sign has an invalid item!");
 									}else if(getConfig().getInt("Players.Money." + player.getUniqueId())>=cost){
 										player.getInventory().addItem(new ItemStack (Material.getMaterial( s.getLine( 1 ) ) ,1));
 										int CurrentMoney = getConfig().getInt("Players.Money." + player.getUniqueId());
 										getConfig().set("Players.Money." + player.getUniqueId(), CurrentMoney -= cost);
+										this.saveConfig();
 										player.sendMessage(ChatColor.GREEN + "You succesfully bought " + s.getLine( 1 ) + " For " + cost + ChatColor.GRAY+ "$");
 									}else{
 										player.sendMessage(ChatColor.RED + "Not enough money to buy this " + ChatColor.GRAY + s.getLine( 1 ));

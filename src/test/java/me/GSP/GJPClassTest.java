@@ -120,13 +120,14 @@ class GJPClassTest {
     }
 
     @Test
-    void aFarmerIsPaidForRipeWheatAndBoneMealButNotForUnripeWheat() throws Exception {
+    void aFarmerIsPaidAndSavedForRipeWheatAndBoneMealButNotForUnripeWheatOrAnotherDye() throws Exception {
         String out = run("join Alex", "op Alex", "Alex /job farmer", "place 2 64 2 CROPS 4", "break Alex 2 64 2",
-                "place 2 64 2 CROPS 3", "break Alex 2 64 2", "place 2 64 2 CROPS 2", "click Alex INK_SACK 2 64 2",
-                "Alex /money");
+                "place 2 64 2 CROPS 3", "break Alex 2 64 2", "place 2 64 2 CROPS 2", "click Alex INK_SACK:15 2 64 2",
+                "click Alex INK_SACK 2 64 2", "Alex /money");
         assertTrue(out.contains("You got 15$ For harvesting Wheat"));
         assertTrue(out.contains("You got 15$ For using Bone Meal On Wheat"));
         assertTrue(out.contains("Your balance is: 30$"));
+        assertTrue(config().contains(server.getPlayer("Alex").getUniqueId() + ": 30"));
     }
 
     @Test
@@ -139,15 +140,18 @@ class GJPClassTest {
     }
 
     @Test
-    void aShopSignSellsForItsPriceOrRefuses() throws Exception {
+    void aShopSignSellsForItsPriceAndSavesOrRefuses() throws Exception {
         String out = run("join Alex", "op Alex", "kill Alex COW", "sign Alex 5 64 5 [GJPshop]|COMPASS|20",
                 "sign Alex 6 64 6 [GJPshop]|COMPASS|100", "sign Alex 7 64 7 [GJPshop]|COMPASS|abc",
-                "click Alex - 5 64 5", "click Alex - 6 64 6", "click Alex - 7 64 7", "Alex /money");
+                "sign Alex 8 64 8 [GJPshop]|345|1", "click Alex - 5 64 5", "click Alex - 6 64 6",
+                "click Alex - 7 64 7", "click Alex - 8 64 8", "Alex /money");
         assertTrue(out.contains("[item] Alex got 1 COMPASS"));
         assertTrue(out.contains("You succesfully bought COMPASS For 20$"));
         assertTrue(out.contains("Not enough money to buy this COMPASS"));
         assertTrue(out.contains("This shop sign has an invalid price!"));
+        assertTrue(out.contains("This shop sign has an invalid item!"));
         assertTrue(out.contains("Your balance is: 5$"));
+        assertTrue(config().contains(server.getPlayer("Alex").getUniqueId() + ": 5"));
     }
 
     @Test

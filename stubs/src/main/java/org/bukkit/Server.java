@@ -109,7 +109,11 @@ public class Server {
                 block.data = 0;
             }
             case "click" -> {
-                ItemStack item = words[2].equals("-") ? null : new ItemStack(Material.valueOf(words[2]));
+                String[] type = words[2].split(":");
+                ItemStack item = type[0].equals("-") ? null : new ItemStack(Material.valueOf(type[0]));
+                if (type.length > 1) {
+                    item.setDurability(Short.parseShort(type[1]));
+                }
                 Block block = words.length > 3 ? block(words, 3) : null;
                 Action action = block != null ? Action.RIGHT_CLICK_BLOCK : Action.RIGHT_CLICK_AIR;
                 pluginManager.callEvent(new PlayerInteractEvent(player(words[1]), action, item, block));

@@ -13,12 +13,19 @@ public class ItemStack {
     }
 
     public ItemStack(Material type, int amount) {
+        if (type == null) {
+            throw new IllegalArgumentException("Material cannot be null");
+        }
         this.type = type;
         this.amount = amount;
     }
 
     public void setDurability(short durability) {
         this.durability = durability;
+    }
+
+    public short getDurability() {
+        return durability;
     }
 
     public Material getType() {
