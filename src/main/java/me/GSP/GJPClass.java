@@ -345,12 +345,12 @@ public class GJPClass extends JavaPlugin implements Listener{
                              }}}
     @EventHandler
     public void playerKillsPlayer(EntityDeathEvent e){
-    	LivingEntity entity = (LivingEntity) e.getEntity();
+    	LivingEntity entity = e.getEntity();
         Player killer = e.getEntity().getKiller();
         // getKiller is null for deaths not caused by a player, and instanceof is false for null,
         // so only player-on-player kills pay. The 200 reward is fixed, not read from config.
         if (killer instanceof Player && entity instanceof Player){
-        	 String killerUUID = ((Player) killer).getUniqueId().toString();
+        	 String killerUUID = killer.getUniqueId().toString();
         	 int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
         	 // The compound assignment evaluates to the new total, which is the value stored.
         	 getConfig().set("Players.Money." + killerUUID, CurrentMoney += 200);
@@ -365,7 +365,7 @@ public class GJPClass extends JavaPlugin implements Listener{
 			 Chicken b = (Chicken) e.getEntity();
 			 // Pays only when the killer's stored job is exactly "Hunter", including case.
 			 if (b.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + b.getKiller().getUniqueId()))){
-				 	String killerUUID = ((Player) e.getEntity().getKiller()).getUniqueId().toString();
+				 	String killerUUID = e.getEntity().getKiller().getUniqueId().toString();
 				 	int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
                 getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Hunter.Money To Get From Chicken"));
                 this.saveConfig();
@@ -375,7 +375,7 @@ public class GJPClass extends JavaPlugin implements Listener{
 		 if (e.getEntity() instanceof Cow){
 			 Cow b = (Cow) e.getEntity();
 			 if (b.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + b.getKiller().getUniqueId()))){
-				 	String killerUUID = ((Player) e.getEntity().getKiller()).getUniqueId().toString();
+				 	String killerUUID = e.getEntity().getKiller().getUniqueId().toString();
 				 	int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
                  getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Hunter.Money To Get From Cow"));
                  this.saveConfig();
@@ -385,7 +385,7 @@ public class GJPClass extends JavaPlugin implements Listener{
 		 if (e.getEntity() instanceof Pig){
 			 Pig b = (Pig) e.getEntity();
 			 if (b.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + b.getKiller().getUniqueId()))){
-				 	String killerUUID = ((Player) e.getEntity().getKiller()).getUniqueId().toString();
+				 	String killerUUID = e.getEntity().getKiller().getUniqueId().toString();
 				 	int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
 	                getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Hunter.Money To Get From Pig"));
 	                this.saveConfig();
@@ -395,7 +395,7 @@ public class GJPClass extends JavaPlugin implements Listener{
 		 if (e.getEntity() instanceof Sheep){
 			 Sheep b = (Sheep) e.getEntity();
 			 if (b.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + b.getKiller().getUniqueId()))){
-				 	String killerUUID = ((Player) e.getEntity().getKiller()).getUniqueId().toString();
+				 	String killerUUID = e.getEntity().getKiller().getUniqueId().toString();
 				 	int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
 				 	getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Hunter.Money To Get From Sheep"));
 				 	this.saveConfig();
