@@ -362,44 +362,44 @@ public class GJPClass extends JavaPlugin implements Listener{
 		 // Each animal type below follows the same pattern and differs only in its config key and
 		 // message.
 		 if (e.getEntity() instanceof Chicken){
-			 Chicken b = (Chicken) e.getEntity();
+			 Chicken chicken = (Chicken) e.getEntity();
 			 // Pays only when the killer's stored job is exactly "Hunter", including case.
-			 if (b.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + b.getKiller().getUniqueId()))){
+			 if (chicken.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + chicken.getKiller().getUniqueId()))){
 				 	String killerUUID = e.getEntity().getKiller().getUniqueId().toString();
 				 	int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
                 getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Hunter.Money To Get From Chicken"));
                 this.saveConfig();
-                b.getKiller().getPlayer().sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Hunter.Money To Get From Chicken") + "$ " + ChatColor.AQUA + "For killing a chicken!.");
+                chicken.getKiller().getPlayer().sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Hunter.Money To Get From Chicken") + "$ " + ChatColor.AQUA + "For killing a chicken!.");
              } 
 		}  
 		 if (e.getEntity() instanceof Cow){
-			 Cow b = (Cow) e.getEntity();
-			 if (b.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + b.getKiller().getUniqueId()))){
+			 Cow cow = (Cow) e.getEntity();
+			 if (cow.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + cow.getKiller().getUniqueId()))){
 				 	String killerUUID = e.getEntity().getKiller().getUniqueId().toString();
 				 	int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
                  getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Hunter.Money To Get From Cow"));
                  this.saveConfig();
-                 b.getKiller().getPlayer().sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Hunter.Money To Get From Cow") + "$ " + ChatColor.AQUA + "For killing a cow!.");
+                 cow.getKiller().getPlayer().sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Hunter.Money To Get From Cow") + "$ " + ChatColor.AQUA + "For killing a cow!.");
               }  
 		}
 		 if (e.getEntity() instanceof Pig){
-			 Pig b = (Pig) e.getEntity();
-			 if (b.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + b.getKiller().getUniqueId()))){
+			 Pig pig = (Pig) e.getEntity();
+			 if (pig.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + pig.getKiller().getUniqueId()))){
 				 	String killerUUID = e.getEntity().getKiller().getUniqueId().toString();
 				 	int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
 	                getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Hunter.Money To Get From Pig"));
 	                this.saveConfig();
-	                b.getKiller().getPlayer().sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Hunter.Money To Get From Pig") + "$ " + ChatColor.AQUA + "For killing a pig!.");
+	                pig.getKiller().getPlayer().sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Hunter.Money To Get From Pig") + "$ " + ChatColor.AQUA + "For killing a pig!.");
                } 
 		}
 		 if (e.getEntity() instanceof Sheep){
-			 Sheep b = (Sheep) e.getEntity();
-			 if (b.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + b.getKiller().getUniqueId()))){
+			 Sheep sheep = (Sheep) e.getEntity();
+			 if (sheep.getKiller() != null && "Hunter".equals(getConfig().getString("Players.jobs." + sheep.getKiller().getUniqueId()))){
 				 	String killerUUID = e.getEntity().getKiller().getUniqueId().toString();
 				 	int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
 				 	getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Hunter.Money To Get From Sheep"));
 				 	this.saveConfig();
-				 	b.getKiller().getPlayer().sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Hunter.Money To Get From Sheep") + "$ " + ChatColor.AQUA + "For killing a sheep!.");
+				 	sheep.getKiller().getPlayer().sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Hunter.Money To Get From Sheep") + "$ " + ChatColor.AQUA + "For killing a sheep!.");
                 } 
 		}}
     //When player breaks blocks
