@@ -424,30 +424,30 @@ public class GJPClass extends JavaPlugin implements Listener{
         // The four miner checks are separate ifs. If two slots name the same material, one broken
         // block pays both amounts.
         if (block.getType() == Material.getMaterial(getConfig().getString("path.Jobs.Miner.GetMoneyFrom1")) && "Miner".equals(getConfig().getString("Players.jobs." + player.getUniqueId()))) {
-    	    String killerUUID = player.getUniqueId().toString();
-    		int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
-    		getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Miner.MoneyToGet1"));
+    	    String playerUUID = player.getUniqueId().toString();
+    		int CurrentMoney = getConfig().getInt("Players.Money." + playerUUID);
+    		getConfig().set("Players.Money." + playerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Miner.MoneyToGet1"));
     		this.saveConfig();
     		player.sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Miner.MoneyToGet1") + "$ " + ChatColor.AQUA + "For mining " + ChatColor.GRAY + getConfig().getString("path.Jobs.Miner.GetMoneyFrom1"));
         }
         if (block.getType() == Material.getMaterial(getConfig().getString("path.Jobs.Miner.GetMoneyFrom2")) && "Miner".equals(getConfig().getString("Players.jobs." + player.getUniqueId()))) {
-        	String killerUUID = player.getUniqueId().toString();
-			int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
-			getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Miner.MoneyToGet2"));
+        	String playerUUID = player.getUniqueId().toString();
+			int CurrentMoney = getConfig().getInt("Players.Money." + playerUUID);
+			getConfig().set("Players.Money." + playerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Miner.MoneyToGet2"));
 			this.saveConfig();
 			player.sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Miner.MoneyToGet2") + "$ " + ChatColor.AQUA + "For mining " + ChatColor.GRAY + getConfig().getString("path.Jobs.Miner.GetMoneyFrom2"));
         }
         if (block.getType() == Material.getMaterial(getConfig().getString("path.Jobs.Miner.GetMoneyFrom3")) && "Miner".equals(getConfig().getString("Players.jobs." + player.getUniqueId()))) {
-        	String killerUUID = player.getUniqueId().toString();
-			int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
-			getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Miner.MoneyToGet3"));
+        	String playerUUID = player.getUniqueId().toString();
+			int CurrentMoney = getConfig().getInt("Players.Money." + playerUUID);
+			getConfig().set("Players.Money." + playerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Miner.MoneyToGet3"));
 			this.saveConfig();
 			player.sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Miner.MoneyToGet3") + "$ " + ChatColor.AQUA + "For mining " + ChatColor.GRAY + getConfig().getString("path.Jobs.Miner.GetMoneyFrom3"));
         }
         if (block.getType() == Material.getMaterial(getConfig().getString("path.Jobs.Miner.GetMoneyFrom4")) && "Miner".equals(getConfig().getString("Players.jobs." + player.getUniqueId()))) {
-        	String killerUUID = player.getUniqueId().toString();
-			int CurrentMoney = getConfig().getInt("Players.Money." + killerUUID);
-			getConfig().set("Players.Money." + killerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Miner.MoneyToGet4"));
+        	String playerUUID = player.getUniqueId().toString();
+			int CurrentMoney = getConfig().getInt("Players.Money." + playerUUID);
+			getConfig().set("Players.Money." + playerUUID, CurrentMoney += getConfig().getInt("path.Jobs.Miner.MoneyToGet4"));
 			this.saveConfig();
 			player.sendMessage(ChatColor.AQUA + "You recieved " + ChatColor.GREEN + getConfig().getInt("path.Jobs.Miner.MoneyToGet4") + "$ " + ChatColor.AQUA + "For mining " + ChatColor.GRAY + getConfig().getString("path.Jobs.Miner.GetMoneyFrom4"));
         }
